@@ -1,0 +1,147 @@
+package ahihi.studiogamevn.HighScoreLeader;
+
+import ahihi.studiogamevn.JsonHepler.MyFunctions;
+import ahihi.studiogamevn.twopicsonewordguesssong.R;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Leaderboard fragment. It loads entries from getAllProductsCD2 on a background thread and shows
+ * them through myAdapter_2pics1song, which prints DeID2 as the score.
+ */
+public class Fragment_top_2pics1song extends Fragment
+{
+    ListView lv_song;
+    /**
+     * Entries are only ever appended here. Each run of the task adds to what is already in the
+     * list.
+     */
+    ArrayList<MyUser> ds_user=new ArrayList<MyUser>();
+    MyUser user;
+    Context c;
+    MyFunctions myfunctions;
+    int  index=0;
+    ProgressDialog pg_dialog;
+    public Fragment_top_2pics1song() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+
+    /**
+     * The fetch runs in doInBackground. The dialog is created before the fetch and dismissed after
+     * it, both on the UI thread.
+     */
+    public class myGetAllQuestionHelper extends AsyncTask<Void,Void,Void>
+    {
+        @Override
+        protected void onPreExecute()
+        {
+            super.onPreExecute();
+            // c has to be set before execute(), which is why onCreateView assigns it first.
+            pg_dialog = new ProgressDialog(c);
+            pg_dialog.setMessage("Loading Data... Please wait!");
+            pg_dialog.setIndeterminate(false);
+            pg_dialog.setCancelable(true);
+            pg_dialog.show();
+        }
+        @Override
+        protected Void doInBackground(Void... params)
+        {
+            try
+            {
+                myfunctions=new MyFunctions(c);
+                JSONObject result = myfunctions.getAllProductsCD2();
+                // Only a "thanhcong" value of 1 fills the list. Any exception, such as a missing
+                // key or a non-numeric value, drops into the empty catch. Records parsed before
+                // the failure stay in ds_user.
+                if (Integer.parseInt(result.getString("thanhcong"))==1)
+                {
+                    JSONArray productObj = result.getJSONArray("sanpham");
+
+                    for (int i = 0; i < productObj.length(); i++)
+                    {
+                        JSONObject productOneRecord = (JSONObject) productObj.getJSONObject(i);
+                        String id=productOneRecord.getString("id");
+                        String name=productOneRecord.getString("name");
+                        int score=productOneRecord.getInt("score");
+                        int DeID2=productOneRecord.getInt("DeID2");
+
+                        // Each record gets a new MyUser, so every row holds its own object.
+                        user=new MyUser();
+                        user.Id=id;
+                        user.FirstName=name;
+                        user.score=score;
+                        // Only DeID2 is set here. DeID1, DeID3 and DeID4 stay 0.
+                        user.DeID2=DeID2;
+                        ds_user.add(user);
+                    }
+                }
+            }
+            catch (Exception e)
+            {
+
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result)
+        {
+            pg_dialog.dismiss();
+            // An empty ds_user still gets an adapter and shows an empty list.
+            if(c!=null && ds_user!=null)
+            {
+                lv_song.setAdapter(new myAdapter_2pics1song(ds_user,c));
+            }
+            super.onPostExecute(result);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        ViewGroup root=(ViewGroup)inflater.inflate(R.layout.activity_fragment_top_2pics1song,container,false);
+
+        lv_song=(ListView)root.findViewById(R.id.listView_leaderbroad_song);
+        // This must come before execute(), because onPreExecute builds the dialog from c.
+        c=getActivity();
+
+        try
+        {
+            myGetAllQuestionHelper helper=new myGetAllQuestionHelper();
+            helper.execute();
+        }
+        catch (Exception e)
+        {
+
+        }
+        return root;
+    }
+}

@@ -1,0 +1,147 @@
+package ahihi.studiogamevn.HighScoreLeader;
+
+import ahihi.studiogamevn.twopicsonewordguesssong.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * ListView adapter for a leaderboard. List order is taken as rank, and each row shows FirstName, a
+ * picture looked up by Id, and DeID4.
+ */
+public class myAdapter_2pics1game extends BaseAdapter
+{
+
+    Context context;
+    ArrayList<MyUser> arrUser=new ArrayList<MyUser>();
+    MyUser userhientai;
+    /**
+     * a is kept by reference, not copied. The adapter reads whatever the caller's list holds at
+     * draw time.
+     */
+    myAdapter_2pics1game(ArrayList<MyUser> a, Context b)
+    {
+        context=b;
+        arrUser=a;
+    }
+
+    @Override
+    public int getCount() {
+        return arrUser.size();
+    }
+    @Override
+    public Object getItem(int position) {
+        return arrUser.get(position);
+    }
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        // context must be an Activity for this cast. The fragments pass getActivity().
+        LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
+        view_Mot_O holder;
+        View row;
+        // Child views are looked up once per inflated row and stored in its tag. Recycled rows
+        // reuse them from the tag.
+        if (convertView == null)
+        {
+            holder = new view_Mot_O();
+            row = layoutInflater.inflate(R.layout.listview_item, null);
+
+            holder.textview_stt=(TextView)row.findViewById(R.id.textView_stt);
+            holder.Profilepicture_i = (ImageView) row.findViewById(R.id.profilePicture_i);
+            holder.textview_FirstLastName=(TextView)row.findViewById(R.id.textView_name);
+            holder.textview_sodiem=(TextView)row.findViewById(R.id.textView_diem);
+
+            row.setTag(holder);
+        }
+        else
+        {
+            holder = (view_Mot_O) convertView.getTag();
+            row=convertView;
+        }
+        holder.textview_FirstLastName.setText(arrUser.get(position).FirstName);
+        // The score column shows DeID4, not the score field.
+        holder.textview_sodiem.setText(""+arrUser.get(position).DeID4);
+
+        // Id goes straight into the picture address. The placeholder shows until the image loads.
+        String bm = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
+        Picasso.with(context).load(bm).placeholder(R.drawable.img_pic_def)
+                .into(holder.Profilepicture_i);
+
+        // Every branch sets the badge background, all three text colours and the stt text.
+        // Recycled rows keep whatever their previous position set. Positions 0–2 show a badge and
+        // no number. From position 3 on, the number is position+1, so position 3 shows "4".
+        if (position==0)
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.highscore_1st);
+            holder.textview_stt.setTextColor(Color.RED);
+            holder.textview_FirstLastName.setTextColor(Color.RED);
+            holder.textview_sodiem.setTextColor(Color.RED);
+
+            holder.textview_stt.setText("");
+        }
+        else
+        if (position==1)
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.highscore_2nd);
+            holder.textview_stt.setTextColor(Color.parseColor("#fc9c46"));
+            holder.textview_FirstLastName.setTextColor(Color.parseColor("#fc9c46"));
+            holder.textview_sodiem.setTextColor(Color.parseColor("#fc9c46"));
+
+            holder.textview_stt.setText("");
+
+        }
+        else
+        if (position==2)
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.highscore_3th);
+            holder.textview_stt.setTextColor(Color.parseColor("#e2c860"));
+            holder.textview_FirstLastName.setTextColor(Color.parseColor("#e2c860"));
+            holder.textview_sodiem.setTextColor(Color.parseColor("#e2c860"));
+
+            holder.textview_stt.setText("");
+
+        }
+        else
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.img_tranform);
+            holder.textview_stt.setTextColor(Color.parseColor("#5e5e5d"));
+            holder.textview_FirstLastName.setTextColor(Color.parseColor("#5e5e5d"));
+            holder.textview_sodiem.setTextColor(Color.parseColor("#5e5e5d"));
+
+            holder.textview_stt.setText(""+(position+1));
+
+        }
+
+        // Even positions (0, 2, 4…) get a grey background. Odd positions get 0, which is fully
+        // transparent and clears the grey a recycled row may carry.
+        if (position%2==0)
+        {
+            row.setBackgroundColor(Color.parseColor("#e0dfdf"));
+        }
+        else
+        {
+            row.setBackgroundColor(0);
+        }
+
+
+
+        return row;
+
+    }
+}

@@ -1,0 +1,147 @@
+package ahihi.studiogamevn.HighScoreLeader;
+
+import ahihi.studiogamevn.twopicsonewordguesssong.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * ListView adapter for a leaderboard. List order is taken as rank, and each row shows FirstName, a
+ * picture looked up by Id, and DeID3.
+ */
+public class myAdapter_2pics1movie extends BaseAdapter
+{
+    Context context;
+    ArrayList<MyUser> arrUser=new ArrayList<MyUser>();
+    MyUser userhientai;
+    /**
+     * a is kept by reference, not copied. Rows reflect the caller's list as it is when they are
+     * drawn.
+     */
+    myAdapter_2pics1movie(ArrayList<MyUser> a, Context b)
+    {
+        context=b;
+        arrUser=a;
+    }
+
+    @Override
+    public int getCount() {
+        return arrUser.size();
+    }
+    @Override
+    public Object getItem(int position) {
+        return arrUser.get(position);
+    }
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        // The cast requires context to be an Activity. Any other Context throws ClassCastException
+        // here.
+        LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
+        view_Mot_O holder;
+        View row;
+        // Child views are looked up only when a row is inflated and stored in its tag. Recycled
+        // rows skip the findViewById calls.
+        if (convertView == null)
+        {
+            holder = new view_Mot_O();
+            row = layoutInflater.inflate(R.layout.listview_item, null);
+
+            holder.textview_stt=(TextView)row.findViewById(R.id.textView_stt);
+            holder.Profilepicture_i = (ImageView) row.findViewById(R.id.profilePicture_i);
+            holder.textview_FirstLastName=(TextView)row.findViewById(R.id.textView_name);
+            holder.textview_sodiem=(TextView)row.findViewById(R.id.textView_diem);
+
+            row.setTag(holder);
+        }
+        else
+        {
+            holder = (view_Mot_O) convertView.getTag();
+            row=convertView;
+        }
+        holder.textview_FirstLastName.setText(arrUser.get(position).FirstName);
+        // The score column shows DeID3, not the score field.
+        holder.textview_sodiem.setText(""+arrUser.get(position).DeID3);
+
+        // The picture address is built from Id. The placeholder is shown while the image loads.
+        String bm = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
+        Picasso.with(context).load(bm).placeholder(R.drawable.img_pic_def)
+                .into(holder.Profilepicture_i);
+
+        // Each branch resets the background, all three colours and the stt text, because a
+        // recycled row still holds the previous position's look. The top three get a badge with
+        // empty text. Lower ranks show position+1, for example position 5 shows "6".
+        if (position==0)
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.highscore_1st);
+            holder.textview_stt.setTextColor(Color.RED);
+            holder.textview_FirstLastName.setTextColor(Color.RED);
+            holder.textview_sodiem.setTextColor(Color.RED);
+
+            holder.textview_stt.setText("");
+        }
+        else
+        if (position==1)
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.highscore_2nd);
+            holder.textview_stt.setTextColor(Color.parseColor("#fc9c46"));
+            holder.textview_FirstLastName.setTextColor(Color.parseColor("#fc9c46"));
+            holder.textview_sodiem.setTextColor(Color.parseColor("#fc9c46"));
+
+            holder.textview_stt.setText("");
+
+        }
+        else
+        if (position==2)
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.highscore_3th);
+            holder.textview_stt.setTextColor(Color.parseColor("#e2c860"));
+            holder.textview_FirstLastName.setTextColor(Color.parseColor("#e2c860"));
+            holder.textview_sodiem.setTextColor(Color.parseColor("#e2c860"));
+
+            holder.textview_stt.setText("");
+
+        }
+        else
+        {
+            holder.textview_stt.setBackgroundResource(R.drawable.img_tranform);
+            holder.textview_stt.setTextColor(Color.parseColor("#5e5e5d"));
+            holder.textview_FirstLastName.setTextColor(Color.parseColor("#5e5e5d"));
+            holder.textview_sodiem.setTextColor(Color.parseColor("#5e5e5d"));
+
+            holder.textview_stt.setText(""+(position+1));
+
+        }
+
+        // This alternates row backgrounds. Even positions are grey and odd ones are set to 0
+        // (transparent), which also clears grey left on a recycled row.
+        if (position%2==0)
+        {
+            row.setBackgroundColor(Color.parseColor("#e0dfdf"));
+        }
+        else
+        {
+            row.setBackgroundColor(0);
+        }
+
+
+
+        return row;
+
+    }
+}
