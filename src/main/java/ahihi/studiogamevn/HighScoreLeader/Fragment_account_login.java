@@ -149,6 +149,7 @@ public class Fragment_account_login extends Fragment {
     };
 
     private void displayMessage(Profile profile){
+        this.profile = profile;
 
         if(profile !=null){
             loginButton.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 
 		super(context, DB_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}	
 
 	/**

@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
 		{
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WITHOUT_HISTORY);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			intent.putExtra(Intent.EXTRA_SUBJECT,
 					"Play Game 2 Pics To Word with me!");
 			intent.putExtra(
