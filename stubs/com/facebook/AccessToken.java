@@ -1,0 +1,36 @@
+// Stand-in for the Facebook SDK class com.facebook.AccessToken, used by this app under Robolectric; no network.
+package com.facebook;
+
+public final class AccessToken {
+
+    private static AccessToken currentAccessToken;
+
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public static AccessToken getCurrentAccessToken() {
+        return currentAccessToken;
+    }
+
+    /** Sets the current token and tells the tracking AccessTokenTrackers (old, new). */
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        AccessToken old = currentAccessToken;
+        currentAccessToken = accessToken;
+        if (old != accessToken) {
+            AccessTokenTracker.notifyTrackers(old, accessToken);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook SDK class com.facebook.FacebookSdk, used by this app under Robolectric; no network.
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+
+    private static Context applicationContext;
+
+    private FacebookSdk() {
+    }
+
+    /** Only remembers the application context; nothing is contacted. */
+    public static void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext() != null
+                ? context.getApplicationContext() : context;
+    }
+}
