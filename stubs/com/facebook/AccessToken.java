@@ -13,14 +13,6 @@ public final class AccessToken {
         this.userId = userId;
     }
 
-    public String getToken() {
-        return token;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
     public static AccessToken getCurrentAccessToken() {
         return currentAccessToken;
     }

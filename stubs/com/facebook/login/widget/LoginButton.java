@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -30,25 +29,8 @@ public class LoginButton extends Button {
 
     private Fragment fragment;
 
-    public LoginButton(Context context) {
-        super(context);
-        init();
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        if (TextUtils.isEmpty(getText())) {
-            setText("Log in with Facebook");
-        }
     }
 
     public void setFragment(Fragment fragment) {
@@ -81,11 +63,7 @@ public class LoginButton extends Button {
     public boolean performClick() {
         super.performClick();
         Intent intent = new Intent(ACTION_LOGIN);
-        if (fragment != null) {
-            fragment.startActivityForResult(intent, REQUEST_CODE);
-        } else if (getContext() instanceof Activity) {
-            ((Activity) getContext()).startActivityForResult(intent, REQUEST_CODE);
-        }
+        fragment.startActivityForResult(intent, REQUEST_CODE);
         return true;
     }
 }

@@ -10,12 +10,4 @@ public final class RewardItem {
         this.type = type;
         this.amount = amount;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }
