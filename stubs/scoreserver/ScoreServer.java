@@ -19,7 +19,7 @@
  * links.properties is read on each request from stubs/scoreserver/links.properties
  * (relative to the working directory), or from the path in -Dscoreserver.links.
  *
- * Run from /work/main:  java stubs/scoreserver/ScoreServer.java [port]   (default 80)
+ * Run from the project folder:  java stubs/scoreserver/ScoreServer.java [port]   (default 80)
  * From a test:          HttpServer s = ScoreServer.start(80); ... s.stop(0);
  * With stubs/hosts (-Djdk.net.hosts.file) quizscores.example goes to 127.0.0.1.
  */
