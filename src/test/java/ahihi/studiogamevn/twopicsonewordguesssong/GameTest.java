@@ -72,6 +72,12 @@ public class GameTest {
         dialog.findViewById(button).performClick();
     }
 
+    /** Taps a hint button and says yes to its dialog. */
+    static void buy(TwoPicsOneWordSongActivity game, int button) {
+        game.findViewById(button).performClick();
+        confirm(R.id.bt_song_dialog_yes);
+    }
+
     static boolean interstitialShown(TwoPicsOneWordSongActivity game) {
         return !((InterstitialAd) ReflectionHelpers.getField(game, "interstitial")).isLoaded();
     }
@@ -129,8 +135,7 @@ public class GameTest {
     @Test
     public void letterHintIsChargedWhenPlacedAndKeptForTheLevel() throws Exception {
         TwoPicsOneWordSongActivity game = open(0);
-        game.findViewById(R.id.bt_goiy).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_goiy);
         letter(game, "S").performClick();
         assertEquals("", slot(game, 0));
         assertEquals(0, game.chiso);
@@ -148,8 +153,7 @@ public class GameTest {
     @Test
     public void removeLetterHidesAFillerForFiveRuby() throws Exception {
         TwoPicsOneWordSongActivity game = open(0);
-        game.findViewById(R.id.bt_reload).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_reload);
         assertEquals(95, Game.ruby());
         assertEquals(6, game.arrKyTuSai.size());
         int hidden = 0;
@@ -164,10 +168,8 @@ public class GameTest {
     public void photoWordsStayRevealedUntilTheLevelEnds() throws Exception {
         Game.setRuby(110);
         TwoPicsOneWordSongActivity game = open(1);
-        game.findViewById(R.id.bt_firstword).performClick();
-        confirm(R.id.bt_song_dialog_yes);
-        game.findViewById(R.id.bt_secondword).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_firstword);
+        buy(game, R.id.bt_secondword);
         assertEquals("Butter", text(game, R.id.tv_firstword));
         assertEquals("Fly", text(game, R.id.tv_secondword));
         assertEquals(10, Game.ruby());
@@ -182,10 +184,8 @@ public class GameTest {
     @Test
     public void songHintsOpenNumberOfWordsAndArtist() throws Exception {
         TwoPicsOneWordSongActivity game = open(2);
-        game.findViewById(R.id.bt_numword).performClick();
-        confirm(R.id.bt_song_dialog_yes);
-        game.findViewById(R.id.bt_artris).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_numword);
+        buy(game, R.id.bt_artris);
         assertEquals("2 Word", text(game, R.id.tv_numword_hint));
         assertEquals("Artist: James Lord Pierpont", text(game, R.id.tv_astris_hint));
         assertEquals(View.GONE, game.findViewById(R.id.bt_artris).getVisibility());
@@ -197,8 +197,7 @@ public class GameTest {
     public void tooFewRubyOpensTheEarnRubyDialog() throws Exception {
         Game.setRuby(40);
         TwoPicsOneWordSongActivity game = open(0);
-        game.findViewById(R.id.bt_firstword).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_firstword);
         assertEquals("Earn Free Ruby!", Game.text(Game.dialog(), R.id.tv_dialog_song_title_one));
         confirm(R.id.bt_song_dialog_yes_one);
         Game.next(game, GetFreeRubyActivity.class);
@@ -209,16 +208,14 @@ public class GameTest {
     public void skipLevelCostsRubyAndIsRefusedOnTheLastQuestion() throws Exception {
         Game.setRuby(250);
         TwoPicsOneWordSongActivity game = open(3);
-        game.findViewById(R.id.bt_skiplevel).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_skiplevel);
         assertEquals(130, Game.ruby());
         assertEquals(1, Game.prefs().getInt("KEY_CS_CHUDE4", 0));
         Game.next(game, ResultWordActivity.class);
 
         Game.prefs().edit().putInt("KEY_CS_CHUDE4", 4).commit();
         game = open(3);
-        game.findViewById(R.id.bt_skiplevel).performClick();
-        confirm(R.id.bt_song_dialog_yes);
+        buy(game, R.id.bt_skiplevel);
         assertEquals("You don't skip this level!", ShadowToast.getTextOfLatestToast());
         assertEquals(130, Game.ruby());
         assertEquals(4, Game.prefs().getInt("KEY_CS_CHUDE4", 0));
