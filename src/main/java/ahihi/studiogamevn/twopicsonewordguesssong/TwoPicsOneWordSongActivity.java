@@ -1046,8 +1046,8 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
             }
         }
 
-        // The login reward button disappears once more than 10 days have been claimed.
-        if (songay_active > 10) {
+        // The login reward button disappears once all 10 days have been claimed.
+        if (songay_active >= 10) {
             bt_login_daily.setVisibility(View.GONE);
         }
 
@@ -1663,6 +1663,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
                 R.anim.scaleup);
 
         ivhinh_expand.setImageBitmap(getBitmapFromAssets(nameimg));
+        ivhinh_expand.setVisibility(View.VISIBLE);
         ivhinh_expand.startAnimation(animation);
     }
 
@@ -1674,6 +1675,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.scaledown);
         ivhinh_expand.startAnimation(animation);
+        ivhinh_expand.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -2677,7 +2679,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
                 iv_day2.setVisibility(View.VISIBLE);
                 iv_day3.setVisibility(View.VISIBLE);
             } else if (songay_active == 4) {
-                tv_dialog_song_logindaily_ruby.setText("+60");
+                tv_dialog_song_logindaily_ruby.setText("+50");
                 li_active_day1.setBackgroundResource(R.drawable.button_daily_last_effect);
                 li_active_day2.setBackgroundResource(R.drawable.button_daily_last_effect);
                 li_active_day3.setBackgroundResource(R.drawable.button_daily_last_effect);

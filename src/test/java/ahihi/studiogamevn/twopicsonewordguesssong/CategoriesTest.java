@@ -20,13 +20,16 @@ public class CategoriesTest {
 
     @Test
     public void showsProgressAndATapOpensTheGameOfThatCategory() {
-        Game.prefs().edit().putInt("KEY_CS_CHUDE3", 3).commit();
+        Game.prefs().edit().putInt("KEY_CS_CHUDE3", 3).putInt("KEY_CS_CHUDE1", 150).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.button_choinhanh).performClick();
         CategoriesActivity categories = Game.next(main, CategoriesActivity.class);
 
         assertEquals("Level: 3/120", ((TextView) categories.findViewById(R.id.tv_chiso_Chude_3)).getText().toString());
         assertEquals(3, ((ProgressBar) categories.findViewById(R.id.pro_chude_3)).getProgress());
+        ProgressBar word = categories.findViewById(R.id.pro_chude_1);
+        assertEquals(150, word.getProgress());
+        assertEquals(204, word.getMax());
         categories.findViewById(R.id.re_ChuDe_3).performClick();
         assertEquals(2, Game.prefs().getInt("KEY_LCH", -1));
         TwoPicsOneWordSongActivity game = Game.next(categories, TwoPicsOneWordSongActivity.class);

@@ -3,6 +3,7 @@ package ahihi.studiogamevn.twopicsonewordguesssong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -241,7 +247,7 @@ public class GameTest {
     }
 
     @Test
-    public void loginCalendarPaysOnceADayByDaysClaimed() throws Exception {
+    public void loginCalendarPaysWhatItShowsOnceADayForTenDays() throws Exception {
         int[] days = {1, 2, 4, 6, 9};
         int[] pays = {20, 40, 50, 80, 100};
         for (int i = 0; i < days.length; i++) {
@@ -249,6 +255,7 @@ public class GameTest {
             Game.prefs().edit().putInt("KEY_SONGAY_ACTIVE", days[i]).putBoolean("KEY_ACTIVE_TODAY", false).commit();
             TwoPicsOneWordSongActivity game = open(0);
             game.findViewById(R.id.bt_login_daily).performClick();
+            assertEquals("+" + pays[i], Game.text(Game.dialog(), R.id.tv_dialog_song_logindaily_ruby));
             confirm(R.id.bt_song_dialog_yes_one);
             assertEquals(100 + pays[i], Game.ruby());
             assertEquals(days[i] + 1, Game.prefs().getInt("KEY_SONGAY_ACTIVE", 0));
@@ -260,18 +267,40 @@ public class GameTest {
             confirm(R.id.bt_song_dialog_yes_one);
             assertEquals(100 + pays[i], Game.ruby());
         }
+        Game.prefs().edit().putBoolean("KEY_ACTIVE_TODAY", false).commit();
+        assertEquals(View.GONE, open(0).findViewById(R.id.bt_login_daily).getVisibility());
+    }
+
+    /** Taps the middle of a view as a finger does: through the window, at the view's point. */
+    static void tap(TwoPicsOneWordSongActivity game, int id) {
+        View view = game.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        game.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        game.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Game.idle(1);
     }
 
     @Test
-    public void pictureZoomsInAndOut() {
+    public void aPhotoZoomsLargerAndZoomsAgainAfterTheOtherIsZoomedOut() {
         TwoPicsOneWordSongActivity game = open(0);
-        android.widget.ImageView expanded = game.findViewById(R.id.iv_expanded_image);
-        assertNull(expanded.getDrawable());
-        game.findViewById(R.id.imageView_hinhanh2).performClick();
-        assertNotNull(expanded.getDrawable());
-        assertEquals(1f, (float) ReflectionHelpers.getField(expanded.getAnimation(), "mToX"), 0f);
-        expanded.performClick();
-        assertEquals(0f, (float) ReflectionHelpers.getField(expanded.getAnimation(), "mToX"), 0f);
+        ImageView expanded = game.findViewById(R.id.iv_expanded_image);
+        View photo = game.findViewById(R.id.imageView_hinhanh1);
+        tap(game, R.id.imageView_hinhanh2);
+        assertEquals(View.VISIBLE, expanded.getVisibility());
+        Drawable second = expanded.getDrawable();
+        RectF shown = new RectF(second.getBounds());
+        expanded.getImageMatrix().mapRect(shown);
+        assertTrue(shown.width() > photo.getWidth() && shown.height() > photo.getHeight());
+
+        tap(game, R.id.iv_expanded_image);
+        assertEquals(View.INVISIBLE, expanded.getVisibility());
+        tap(game, R.id.imageView_hinhanh1);
+        assertEquals(View.VISIBLE, expanded.getVisibility());
+        assertNotSame(second, expanded.getDrawable());
     }
 
     @Test
