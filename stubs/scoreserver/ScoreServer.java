@@ -15,7 +15,7 @@
  *                                        object of strings
  *   anything else                        404
  *
- * POST (form fields, UTF-8) and GET (query string) are both accepted.
+ * Requests are POSTs with form fields (UTF-8); any other method gets 405.
  * links.properties is read on each request from stubs/scoreserver/links.properties
  * (relative to the working directory), or from the path in -Dscoreserver.links.
  *
@@ -77,8 +77,8 @@ public class ScoreServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod();
-            if (!method.equals("POST") && !method.equals("GET")) {
-                send(ex, 405, "text/plain", "only POST and GET");
+            if (!method.equals("POST")) {
+                send(ex, 405, "text/plain", "only POST");
                 return;
             }
             Map<String, String> form = readForm(ex);
@@ -164,18 +164,14 @@ public class ScoreServer {
         return sb.append('}').toString();
     }
 
-    /** Fields of the query string and of a form body (application/x-www-form-urlencoded, UTF-8). */
+    /** Fields of a form body (application/x-www-form-urlencoded, UTF-8). */
     private static Map<String, String> readForm(HttpExchange ex) throws IOException {
         Map<String, String> form = new HashMap<String, String>();
-        parse(ex.getRequestURI().getRawQuery(), form);
+        String s;
         try (InputStream in = ex.getRequestBody()) {
-            parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), form);
+            s = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return form;
-    }
-
-    private static void parse(String s, Map<String, String> form) {
-        if (s == null || s.isEmpty()) return;
+        if (s.isEmpty()) return form;
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -184,6 +180,7 @@ public class ScoreServer {
             form.put(URLDecoder.decode(k, StandardCharsets.UTF_8),
                      URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
+        return form;
     }
 
     private static String value(Map<String, String> form, String key) {

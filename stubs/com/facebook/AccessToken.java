@@ -5,18 +5,6 @@ public final class AccessToken {
 
     private static AccessToken currentAccessToken;
 
-    private final String token;
-    private final String userId;
-
-    public AccessToken(String token, String userId) {
-        this.token = token;
-        this.userId = userId;
-    }
-
-    public static AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
-    }
-
     /** Sets the current token and tells the tracking AccessTokenTrackers (old, new). */
     public static void setCurrentAccessToken(AccessToken accessToken) {
         AccessToken old = currentAccessToken;

@@ -5,14 +5,10 @@ import android.content.Context;
 
 public final class FacebookSdk {
 
-    private static Context applicationContext;
-
     private FacebookSdk() {
     }
 
-    /** Only remembers the application context; nothing is contacted. */
+    /** Does nothing; nothing is contacted. */
     public static void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext() != null
-                ? context.getApplicationContext() : context;
     }
 }

@@ -9,15 +9,11 @@ import android.app.Activity;
 public final class UnityAds {
 
     public enum FinishState {
-        ERROR,
-        SKIPPED,
         COMPLETED
     }
 
     public enum UnityAdsError {
-        NOT_INITIALIZED,
-        INVALID_ARGUMENT,
-        SHOW_ERROR
+        NOT_INITIALIZED
     }
 
     private static boolean ready;

@@ -51,7 +51,7 @@ public class LoginButton extends Button {
                     callback.onError(new FacebookException("no user id in the login result"));
                     return;
                 }
-                AccessToken token = new AccessToken("token-" + id, id);
+                AccessToken token = new AccessToken();
                 AccessToken.setCurrentAccessToken(token);
                 Profile.setCurrentProfile(new Profile(id, data.getStringExtra(EXTRA_NAME)));
                 callback.onSuccess(new LoginResult(token));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,6 +62,27 @@ public class MainMenuTest {
 
         start();
         assertEquals(160, Game.ruby());
+    }
+
+    @Test
+    public void inTheEeaTheConsentFormsChoiceIsStoredAndKeptForLaterStarts() {
+        System.setProperty("consent.eea", "true");
+        try {
+            start();
+            AlertDialog form = (AlertDialog) Game.dialog();
+            Button nonPersonalized = form.getButton(AlertDialog.BUTTON_NEGATIVE);
+            assertEquals("Non-personalized ads", nonPersonalized.getText().toString());
+            nonPersonalized.performClick();
+            Game.idle(0);
+            assertFalse(form.isShowing());
+            assertEquals(1, Game.prefs().getInt("KEY_LOAIQUANGCAO", -1));
+
+            start();
+            assertNull(Game.dialog());
+            assertEquals(1, Game.prefs().getInt("KEY_LOAIQUANGCAO", -1));
+        } finally {
+            System.clearProperty("consent.eea");
+        }
     }
 
     @Test

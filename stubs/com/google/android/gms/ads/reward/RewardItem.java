@@ -2,12 +2,4 @@
 package com.google.android.gms.ads.reward;
 
 public final class RewardItem {
-
-    private final String type;
-    private final int amount;
-
-    public RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
 }

@@ -44,7 +44,7 @@ public class RewardedVideoAd {
         l.onRewardedVideoAdOpened();
         l.onRewardedVideoStarted();
         l.onRewardedVideoCompleted();
-        l.onRewarded(new RewardItem("reward", 1));
+        l.onRewarded(new RewardItem());
         l.onRewardedVideoAdClosed();
     }
 
