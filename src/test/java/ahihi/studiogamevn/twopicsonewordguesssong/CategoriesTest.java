@@ -1,11 +1,13 @@
 package ahihi.studiogamevn.twopicsonewordguesssong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -38,9 +40,19 @@ public class CategoriesTest {
     }
 
     @Test
-    public void completedCategoryShowsTheDialogAndBackReturnsToTheMenu() {
-        Game.prefs().edit().putInt("KEY_CS_CHUDE2", 54).commit();
-        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+    public void playingTheLastLevelCompletesTheCategoryAndBackReturnsToTheMenu() {
+        Game.prefs().edit().putInt("KEY_CS_CHUDE2", 53).commit();
+        TwoPicsOneWordSongActivity game = GameTest.open(1);
+        assertNotNull(((ImageView) game.findViewById(R.id.imageView_hinhanh2)).getDrawable());
+        GameTest.type(game, game.cauhientai.kitu.replace("_", ""));
+        Game.idle(2);
+        ResultWordActivity result = Game.next(game, ResultWordActivity.class);
+        result.onBackPressed();
+        CategoriesActivity categories = Game.next(result, CategoriesActivity.class);
+
+        assertEquals("Level: 54/54", ((TextView) categories.findViewById(R.id.tv_chiso_Chude_2)).getText().toString());
+        ProgressBar bar = categories.findViewById(R.id.pro_chude_2);
+        assertEquals(bar.getMax(), bar.getProgress());
         categories.findViewById(R.id.re_ChuDe_2).performClick();
         assertNull(shadowOf(categories).getNextStartedActivity());
         Dialog completed = Game.dialog();

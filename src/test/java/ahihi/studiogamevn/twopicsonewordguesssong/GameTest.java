@@ -132,8 +132,13 @@ public class GameTest {
 
     @Test
     public void pastTheLastQuestionTheCompletedDialogReturnsToCategories() {
-        Game.prefs().edit().putInt("KEY_CS_CHUDE1", 5).commit();
+        Game.prefs().edit().putInt("KEY_CS_CHUDE1", 203).commit();
         TwoPicsOneWordSongActivity game = open(0);
+        type(game, game.cauhientai.kitu.replace("_", ""));
+        Game.idle(2);
+        ResultWordActivity result = Game.next(game, ResultWordActivity.class);
+        result.findViewById(R.id.bt_choitiep).performClick();
+        game = Game.next(result, TwoPicsOneWordSongActivity.class);
         confirm(R.id.bt_completed_pack);
         Game.next(game, CategoriesActivity.class);
     }
@@ -219,12 +224,12 @@ public class GameTest {
         assertEquals(1, Game.prefs().getInt("KEY_CS_CHUDE4", 0));
         Game.next(game, ResultWordActivity.class);
 
-        Game.prefs().edit().putInt("KEY_CS_CHUDE4", 4).commit();
+        Game.prefs().edit().putInt("KEY_CS_CHUDE4", 71).commit();
         game = open(3);
         buy(game, R.id.bt_skiplevel);
         assertEquals("You don't skip this level!", ShadowToast.getTextOfLatestToast());
         assertEquals(130, Game.ruby());
-        assertEquals(4, Game.prefs().getInt("KEY_CS_CHUDE4", 0));
+        assertEquals(71, Game.prefs().getInt("KEY_CS_CHUDE4", 0));
     }
 
     @Test
