@@ -204,6 +204,9 @@ public class Fragment_account_login extends Fragment {
     @Override
     public void onStart(){
         super.onStart();
+        // onStop stops the trackers, so they start again here.
+        accessTokenTracker.startTracking();
+        profileTracker.startTracking();
         profile = Profile.getCurrentProfile();
         if (profile != null){
             // đã login nên mình hiển thị tên user & cập nhập tên khi có sự thay đổi

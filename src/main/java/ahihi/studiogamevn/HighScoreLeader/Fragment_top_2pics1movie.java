@@ -28,6 +28,7 @@ public class Fragment_top_2pics1movie extends Fragment {
 
     ListView lv_movie;
     ProgressDialog pg_dialog;
+    myGetAllQuestionHelper gethelper;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -49,11 +50,20 @@ public class Fragment_top_2pics1movie extends Fragment {
         c = getActivity();
 
         try {
-            myGetAllQuestionHelper gethelper = new myGetAllQuestionHelper();
+            gethelper = new myGetAllQuestionHelper();
             gethelper.execute();
         }catch (Exception e){}
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fetch still running has no view left to fill: it is cancelled, so onPostExecute
+        // never runs, and its dialog goes with the view.
+        gethelper.cancel(false);
+        pg_dialog.dismiss();
     }
 
     public class myGetAllQuestionHelper extends AsyncTask<Void, Void, Void> {
@@ -61,6 +71,7 @@ public class Fragment_top_2pics1movie extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            ds_user = new ArrayList<MyUser>();
             pg_dialog = new ProgressDialog(c);
             pg_dialog.setMessage("Loading Data... Please wait!");
             pg_dialog.setIndeterminate(false);

@@ -26,8 +26,7 @@ public class Fragment_top_2pics1song extends Fragment
 {
     ListView lv_song;
     /**
-     * Entries are only ever appended here. Each run of the task adds to what is already in the
-     * list.
+     * Each run of the task starts a new list, so a recreated view shows every entry once.
      */
     ArrayList<MyUser> ds_user=new ArrayList<MyUser>();
     MyUser user;
@@ -35,6 +34,7 @@ public class Fragment_top_2pics1song extends Fragment
     MyFunctions myfunctions;
     int  index=0;
     ProgressDialog pg_dialog;
+    myGetAllQuestionHelper helper;
     public Fragment_top_2pics1song() {
         // Required empty public constructor
     }
@@ -62,6 +62,7 @@ public class Fragment_top_2pics1song extends Fragment
         protected void onPreExecute()
         {
             super.onPreExecute();
+            ds_user=new ArrayList<MyUser>();
             // c has to be set before execute(), which is why onCreateView assigns it first.
             pg_dialog = new ProgressDialog(c);
             pg_dialog.setMessage("Loading Data... Please wait!");
@@ -135,7 +136,7 @@ public class Fragment_top_2pics1song extends Fragment
 
         try
         {
-            myGetAllQuestionHelper helper=new myGetAllQuestionHelper();
+            helper=new myGetAllQuestionHelper();
             helper.execute();
         }
         catch (Exception e)
@@ -143,5 +144,14 @@ public class Fragment_top_2pics1song extends Fragment
 
         }
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fetch still running has no view left to fill: it is cancelled, so onPostExecute
+        // never runs, and its dialog goes with the view.
+        helper.cancel(false);
+        pg_dialog.dismiss();
     }
 }

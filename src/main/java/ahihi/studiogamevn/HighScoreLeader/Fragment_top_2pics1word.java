@@ -25,14 +25,14 @@ import org.json.JSONObject;
 public class Fragment_top_2pics1word extends Fragment {
     ListView lv_word;
     /**
-     * Entries are only ever appended here. Running the task again adds to the existing list
-     * instead of replacing it.
+     * Each run of the task starts a new list, so a recreated view shows every entry once.
      */
     ArrayList<MyUser> ds_user=new ArrayList<MyUser>();
     MyUser user;
     Context c;
     MyFunctions myfunctions;
     ProgressDialog pg_dialog;
+    myGetAllQuestionHelper helper;
     public Fragment_top_2pics1word() {
         // Required empty public constructor
     }
@@ -57,6 +57,7 @@ public class Fragment_top_2pics1word extends Fragment {
         protected void onPreExecute()
         {
             super.onPreExecute();
+            ds_user=new ArrayList<MyUser>();
             // This depends on c having been set in onCreateView before execute() is called.
             pg_dialog = new ProgressDialog(c);
             pg_dialog.setMessage("Loading Data... Please wait!");
@@ -130,7 +131,7 @@ public class Fragment_top_2pics1word extends Fragment {
 
         try
         {
-            myGetAllQuestionHelper helper=new myGetAllQuestionHelper();
+            helper=new myGetAllQuestionHelper();
             helper.execute();
         }
         catch (Exception e)
@@ -138,5 +139,14 @@ public class Fragment_top_2pics1word extends Fragment {
 
         }
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fetch still running has no view left to fill: it is cancelled, so onPostExecute
+        // never runs, and its dialog goes with the view.
+        helper.cancel(false);
+        pg_dialog.dismiss();
     }
 }

@@ -24,6 +24,8 @@ public class JSONParser {
 		
 	}
 	public JSONObject getJSONFromUrl(String url, List<NameValuePair> params){
+		// A failed call returns null, never the response of an earlier call.
+		jobj = null;
 		try{
 			DefaultHttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(url);

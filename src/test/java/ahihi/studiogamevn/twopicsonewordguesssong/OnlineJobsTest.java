@@ -2,10 +2,12 @@ package ahihi.studiogamevn.twopicsonewordguesssong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -132,6 +134,35 @@ public class OnlineJobsTest {
             }
             assertEquals(expected[c], rows.toString());
         }
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialogAndAFailedFetchShowsNoEarlierRows() throws Exception {
+        new MyFunctions(RuntimeEnvironment.getApplication()).CheckUserUI("0", "Ann", 0, 10, 1, 5, 7);
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ActivityController<HighScoreActivity> left = Robolectric.buildActivity(HighScoreActivity.class).setup();
+        assertTrue(Game.dialog() instanceof ProgressDialog);
+        ListView gone = left.get().findViewById(R.id.listView_leaderbroad_word);
+        left.pause().stop().destroy();
+        hold.countDown();
+        assertNull(Game.dialog());
+        settle();
+        assertNull(gone.getAdapter());
+
+        HighScoreActivity activity = Robolectric.buildActivity(HighScoreActivity.class).setup().get();
+        settle();
+        assertEquals(1, ((ListView) activity.findViewById(R.id.listView_leaderbroad_word)).getAdapter().getCount());
+        server.stop(0);
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
+        settle();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.listView_leaderbroad_song)).getAdapter().getCount());
     }
 
     @Test
