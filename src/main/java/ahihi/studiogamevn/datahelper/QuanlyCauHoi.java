@@ -148,7 +148,9 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 
 		}
 		catch (Exception ex)
-		{}
+		{
+			throw new IOException(ex);
+		}
 
 	}
 
@@ -203,6 +205,7 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 				lstCauHoi.add(temp);
 
 			} while (c.moveToNext());
+			c.close();
 		}
 		catch(Exception ex){}
 		return lstCauHoi;

@@ -155,8 +155,8 @@ public class GetFreeRubyActivity extends AppCompatActivity{
 		issharegame=myprefs.getBoolean("KEY_SHAREGAME",false);
 		dangsharegame=myprefs.getInt("KEY_DANG_SHAREGAME",0);
 		// trangthai is set to 1 only after CD_Game opens the store link, so returning here checks
-		// whether that game is now installed. It goes back to 0 only when the bonus dialog is
-		// confirmed, so a failed check repeats on every resume.
+		// whether that game is now installed. It goes back to 0 once the reward is given, so a
+		// failed check repeats on every resume and a given reward is not given again.
 		if(trangthai==1)
 		{
 			AddRubyCDApp();
@@ -492,6 +492,7 @@ public class GetFreeRubyActivity extends AppCompatActivity{
 		Load_RubyTuBoNho();
 		if(CheckCDGame(linkapp)==true)
 		{
+			trangthai=0;
 			score=score+100;
 			Save_RubyXuongBoNho();
 			SharedPreferences myprefs=getSharedPreferences("MYSUGGET",MODE_PRIVATE);

@@ -391,8 +391,8 @@ public class MainActivity extends AppCompatActivity {
 
 		}
 		// Builds today's date at midnight: Date takes the year minus 1900 and a zero-based month.
-		// Two stored days are then whole days apart, so the later division lands on exact day
-		// counts.
+		// Two stored days are then whole days apart, give or take the hour that a daylight-saving
+		// change adds or takes away, so the later division rounds to the nearest day.
 		ngayhtai = new Date(Nam - 1900, Thang, Ngay);
 
 		// First launch only records today and zeroes KEY_TOTALLAST; no bonus is given on that
@@ -411,9 +411,10 @@ public class MainActivity extends AppCompatActivity {
 				long hsgiay = hieumiliseconds / 1000;
 				long hsphut = hsgiay / 60;
 				long hsgio = hsphut / 60;
-				// One day apart is 86,400,000 ms, which gives 86,400 s, 1,440 min, 24 h and 1 day.
+				// One day apart is 86,400,000 ms, which gives 86,400 s, 1,440 min, 24 h and 1 day;
+				// across a daylight-saving start it is 23 h, which still rounds to 1 day.
 				// A stored day later than today gives a negative count, so no bonus.
-				long hsngay = hsgio / 24;
+				long hsngay = Math.round(hsgio / 24.0);
 
 				// On a new day the score is written twice, encrypted and as plain KEY_RUBY_SCORE.
 				// The per-day flags are reset, and the current won-question total is kept as
@@ -676,11 +677,11 @@ public class MainActivity extends AppCompatActivity {
 	private void MoreGameHere(){
 
 
-		// While no link has been fetched, a tap only stores the default link and opens nothing. A
-		// later tap opens the stored link.
+		// While no link has been fetched, the tap stores the default link and opens it.
 		if(linkapp=="")
 		{
 			linkapp=macdinh;
+			MoreGameHere();
 		}
 		else
 		{

@@ -165,11 +165,9 @@ public class ResultSongActivity extends AppCompatActivity {
         super.onDestroy();
 
         try{
-            if ((issound != null)&&(issound)) {
-                if (soundclick != null) {
-                    soundclick.release();
-                    soundclick = null;
-                }
+            if (soundclick != null) {
+                soundclick.release();
+                soundclick = null;
             }
         }catch (Exception e){}
 

@@ -162,11 +162,9 @@ public class ResultWordActivity extends AppCompatActivity {
         super.onDestroy();
 
         try{
-            if ((issound != null)&&(issound)) {
-                if (soundclick != null) {
-                    soundclick.release();
-                    soundclick = null;
-                }
+            if (soundclick != null) {
+                soundclick.release();
+                soundclick = null;
             }
         }catch (Exception e){}
 

@@ -804,8 +804,11 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
             }
             edit.commit();
 
+            // The solved slots are locked, as hinted ones are, so no tap during the delay below can
+            // empty one and have the answer checked and rewarded again.
             for (int i = 0; i < arrTV.size(); i++) {
                 TextView inter = arrTV.get(i);
+                inter.setEnabled(false);
                 inter.setTextColor(Color.parseColor("#3eaa36"));
                 animhoatHinh = AnimationUtils.loadAnimation(
                         getApplicationContext(), R.anim.shakewin);
@@ -1295,7 +1298,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
 
     /**
      * Pictures are read from assets under "Pics/" and named "h" + question _id + "_1.jpg" or
-     * "_2.jpg". If the file cannot be opened, istr stays null.
+     * "_2.jpg". If the file cannot be opened, istr stays null. The stream is closed once decoded.
      */
     public Bitmap getBitmapFromAssets(String strName) {
         AssetManager assetManager = getAssets();
@@ -1306,6 +1309,11 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
 
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception ee) {
+
+        }
         return bitmap;
     }
 
@@ -1442,9 +1450,9 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      * Requires arrKyTuSai to be non-empty, because nextInt(0) throws IllegalArgumentException.
      * LoadGetRemoveWrongLetter checks this. Only the first visible button with the drawn letter is
      * hidden, and only one occurrence is removed from the list. If every button with that letter
-     * is already hidden or placed, nothing changes.
+     * is already hidden or placed, nothing changes. Returns whether a button was hidden.
      */
-    public void RemoveButtonPress() {
+    public boolean RemoveButtonPress() {
         // tim 1 cau tra loi sai
         Random rd = new Random();
         int x = rd.nextInt(arrKyTuSai.size());
@@ -1455,10 +1463,11 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
                     .equalsIgnoreCase(kitusai.toLowerCase()) && arrBT.get(i).isShown()) {
                 arrBT.get(i).setVisibility(View.INVISIBLE);
                 arrKyTuSai.remove(kitusai);
-                break;
+                return true;
             }
 
         }
+        return false;
     }
 
     public void Remove_KT_Game() {
@@ -2301,8 +2310,9 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
     }
 
     /**
-     * 5 ruby hide one filler letter button. The charge is made only while arrKyTuSai has entries.
-     * When it is empty, confirming does nothing.
+     * 5 ruby hide one filler letter button. The charge is made only when a button was hidden.
+     * When arrKyTuSai is empty, or the drawn letter's buttons are all in slots, confirming does
+     * nothing.
      */
     private void LoadGetRemoveWrongLetter() {
 
@@ -2329,13 +2339,11 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
 
                 if (score >= 5) {
 
-                    if (arrKyTuSai.size() != 0) {
+                    if (arrKyTuSai.size() != 0 && RemoveButtonPress()) {
                         score -= 5;
                         tv_score.setText(score + "");
                         Save_RubyXuongBoNho();
                         SaveSugget();
-
-                        RemoveButtonPress();
                     }
 
                 } else {

@@ -220,6 +220,8 @@ public class OnlineJobsTest {
         screen.pause().resume();
         Game.idle(2);
         assertEquals("You have received +100 RUBY for Install Game", Game.text(Game.dialog(), R.id.tv_dialog_song_content_one));
+        screen.pause().resume();
+        Game.idle(2);
         Game.dialog().findViewById(R.id.bt_song_dialog_yes_one).performClick();
         assertEquals(200, Game.ruby());
         assertTrue(Game.prefs().getBoolean("KEY_INSTALLAPP", false));

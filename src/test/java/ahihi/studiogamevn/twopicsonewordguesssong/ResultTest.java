@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 17: the result screens, reached by solving a level. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,20 @@ public class ResultTest {
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("Jingle Bells mp3 James Lord Pierpont", search.getStringExtra(SearchManager.QUERY));
         checkShareContinueAndBack(result);
+    }
+
+    @Test
+    public void withTheSoundOffLeavingAResultReleasesItsClickSound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Game.prefs().edit().putBoolean("KEY_ISSOUND", false).commit();
+        ActivityController<ResultSongActivity> song = Robolectric.buildActivity(ResultSongActivity.class).setup();
+        MediaPlayer click = song.get().soundclick;
+        song.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
+        ActivityController<ResultWordActivity> word = Robolectric.buildActivity(ResultWordActivity.class).setup();
+        click = word.get().soundclick;
+        word.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
     }
 
     @Test
