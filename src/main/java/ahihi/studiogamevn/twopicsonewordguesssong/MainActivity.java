@@ -377,14 +377,14 @@ public class MainActivity extends AppCompatActivity {
 			// The encrypted "100" is both the default for a missing stored score and the fallback
 			// when the stored text does not parse as a number. A fresh install therefore starts at
 			// 100 rubies. If encryption itself throws, score stays 0.
-			String key_score_abc = MCrypt.encrypt(key_AES, "100");
-			String docodecck = mSharedPreferences.getString("KEY_LINKDOWMLOAD_ABC_KT", key_score_abc);
-			String s_wwwdDev = MCrypt.decrypt(key_AES, docodecck);
+			String scoreDefault = MCrypt.encrypt(key_AES, "100");
+			String score_crypt = mSharedPreferences.getString("KEY_LINKDOWMLOAD_ABC_KT", scoreDefault);
+			String score_decrypt = MCrypt.decrypt(key_AES, score_crypt);
 
 			try {
-				score = Integer.parseInt(s_wwwdDev.trim());
+				score = Integer.parseInt(score_decrypt.trim());
 			} catch (Exception e) {
-				score = Integer.parseInt(MCrypt.decrypt(key_AES, key_score_abc).trim());
+				score = Integer.parseInt(MCrypt.decrypt(key_AES, scoreDefault).trim());
 			}
 
 		} catch (Exception e) {
@@ -398,8 +398,7 @@ public class MainActivity extends AppCompatActivity {
 		// First launch only records today and zeroes KEY_TOTALLAST; no bonus is given on that
 		// first day.
 		if (day_persit == null) {
-			SharedPreferences mSharedPreferences2 = getSharedPreferences("MYSUGGET", Context.MODE_PRIVATE);
-			Editor medit2 = mSharedPreferences2.edit();
+			Editor medit2 = mSharedPreferences.edit();
 			medit2.putString("KEY_DAYLOGIN", "" + dd.format(ngayhtai));
 			medit2.putInt("KEY_TOTALLAST",0);
 			medit2.commit();
@@ -422,16 +421,15 @@ public class MainActivity extends AppCompatActivity {
 				if (hsngay >= 1) {
 
 					score = score + 60;
-					SharedPreferences mSharedPreferences2 = getSharedPreferences("MYSUGGET", Context.MODE_PRIVATE);
-					Editor medit2 = mSharedPreferences2.edit();
+					Editor medit2 = mSharedPreferences.edit();
 
 					medit2.putString("KEY_DAYLOGIN", "" + dd.format(ngayhtai));
 
 					try
 					{
-						String score_s = "" + score;
-						String key_score_abc = MCrypt.encrypt(key_AES, score_s);
-						medit2.putString("KEY_LINKDOWMLOAD_ABC_KT", key_score_abc);
+						String string_score = "" + score;
+						String score_encrypted = MCrypt.encrypt(key_AES, string_score);
+						medit2.putString("KEY_LINKDOWMLOAD_ABC_KT", score_encrypted);
 					}
 					catch (Exception e)
 					{
@@ -667,8 +665,8 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 
-		SharedPreferences medit2=getSharedPreferences("MYSUGGET", Context.MODE_PRIVATE);
-		Editor editor=medit2.edit();
+		SharedPreferences mSharedPreferences=getSharedPreferences("MYSUGGET", Context.MODE_PRIVATE);
+		Editor editor=mSharedPreferences.edit();
 		editor.putBoolean("KEY_ISSOUND", issound);
 		editor.commit();
 	}

@@ -657,18 +657,16 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
         try {
             SharedPreferences save = getSharedPreferences("MYSUGGET",
                     Context.MODE_PRIVATE);
-            String rubyAmountKey = MCrypt.encrypt(key_AES, "100");
-            String rubyAmount = save.getString("KEY_LINKDOWMLOAD_ABC_KT",
-                    rubyAmountKey);
-            String rubyAmountCheck = MCrypt.decrypt(key_AES, rubyAmount);
+            String scoreDefault = MCrypt.encrypt(key_AES, "100");
+            String score_crypt = save.getString("KEY_LINKDOWMLOAD_ABC_KT",
+                    scoreDefault);
+            String score_decrypt = MCrypt.decrypt(key_AES, score_crypt);
             try {
 
-                score = Integer.parseInt(rubyAmountCheck.trim());
+                score = Integer.parseInt(score_decrypt.trim());
 
             } catch (Exception ex) {
-                String okok = MCrypt.decrypt(key_AES, rubyAmountKey);
-
-                score = Integer.parseInt(okok.trim());
+                score = Integer.parseInt(MCrypt.decrypt(key_AES, scoreDefault).trim());
 
             }
         } catch (Exception e) {
@@ -689,10 +687,10 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
         SharedPreferences.Editor edit = save.edit();
 
         try {
-            String mangv = String.valueOf(score);
+            String string_score = String.valueOf(score);
             edit.putString(
                     "KEY_LINKDOWMLOAD_ABC_KT",
-                    MCrypt.encrypt(key_AES, mangv));
+                    MCrypt.encrypt(key_AES, string_score));
 
         } catch (Exception e) {
 
