@@ -90,17 +90,17 @@ public class Fragment_top_2pics1movie extends Fragment {
 
                     for (int i = 0; i < productObj.length(); i++) {
 
-                        JSONObject json1 = productObj.getJSONObject(i);
-                        String id = json1.getString("id");
-                        String name = json1.getString("name");
-                        int score = json1.getInt("score");
-                        int index3 = json1.getInt("DeID3");
+                        JSONObject productOneRecord = productObj.getJSONObject(i);
+                        String id = productOneRecord.getString("id");
+                        String name = productOneRecord.getString("name");
+                        int score = productOneRecord.getInt("score");
+                        int DeID3 = productOneRecord.getInt("DeID3");
 
                         user = new MyUser();
                         user.Id = id;
                         user.FirstName = name;
                         user.score = score;
-                        user.DeID3 = index3;
+                        user.DeID3 = DeID3;
 
                         ds_user.add( user);
                     }

@@ -27,13 +27,13 @@ public class myAdapter_2pics1game extends BaseAdapter
     ArrayList<MyUser> arrUser=new ArrayList<MyUser>();
     MyUser userhientai;
     /**
-     * a is kept by reference, not copied. The adapter reads whatever the caller's list holds at
-     * draw time.
+     * result is kept by reference, not copied. The adapter reads whatever the caller's list holds
+     * at draw time.
      */
-    myAdapter_2pics1game(ArrayList<MyUser> a, Context b)
+    myAdapter_2pics1game(ArrayList<MyUser> result, Context context)
     {
-        context=b;
-        arrUser=a;
+        this.context=context;
+        arrUser=result;
     }
 
     @Override
@@ -79,8 +79,8 @@ public class myAdapter_2pics1game extends BaseAdapter
         holder.textview_sodiem.setText(""+arrUser.get(position).DeID4);
 
         // Id goes straight into the picture address. The placeholder shows until the image loads.
-        String bm = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
-        Picasso.with(context).load(bm).placeholder(R.drawable.img_pic_def)
+        String url = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
+        Picasso.with(context).load(url).placeholder(R.drawable.img_pic_def)
                 .into(holder.Profilepicture_i);
 
         // Every branch sets the badge background, all three text colours and the stt text.

@@ -26,13 +26,13 @@ public class myAdapter_2pics1movie extends BaseAdapter
     ArrayList<MyUser> arrUser=new ArrayList<MyUser>();
     MyUser userhientai;
     /**
-     * a is kept by reference, not copied. Rows reflect the caller's list as it is when they are
-     * drawn.
+     * result is kept by reference, not copied. Rows reflect the caller's list as it is when they
+     * are drawn.
      */
-    myAdapter_2pics1movie(ArrayList<MyUser> a, Context b)
+    myAdapter_2pics1movie(ArrayList<MyUser> result, Context context)
     {
-        context=b;
-        arrUser=a;
+        this.context=context;
+        arrUser=result;
     }
 
     @Override
@@ -79,8 +79,8 @@ public class myAdapter_2pics1movie extends BaseAdapter
         holder.textview_sodiem.setText(""+arrUser.get(position).DeID3);
 
         // The picture address is built from Id. The placeholder is shown while the image loads.
-        String bm = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
-        Picasso.with(context).load(bm).placeholder(R.drawable.img_pic_def)
+        String url = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
+        Picasso.with(context).load(url).placeholder(R.drawable.img_pic_def)
                 .into(holder.Profilepicture_i);
 
         // Each branch resets the background, all three colours and the stt text, because a

@@ -26,13 +26,13 @@ public class myAdapter_2pics1song extends BaseAdapter
     ArrayList<MyUser> arrUser=new ArrayList<MyUser>();
     MyUser userhientai;
     /**
-     * a is stored by reference, not copied. The adapter reads the caller's list directly at draw
-     * time.
+     * result is stored by reference, not copied. The adapter reads the caller's list directly at
+     * draw time.
      */
-    myAdapter_2pics1song(ArrayList<MyUser> a, Context b)
+    myAdapter_2pics1song(ArrayList<MyUser> result, Context context)
     {
-        context=b;
-        arrUser=a;
+        this.context=context;
+        arrUser=result;
     }
 
     @Override
@@ -80,8 +80,8 @@ public class myAdapter_2pics1song extends BaseAdapter
 
         // Id is placed into the picture address. The placeholder appears until the image is
         // loaded.
-        String bm = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
-        Picasso.with(context).load(bm).placeholder(R.drawable.img_pic_def)
+        String url = "https://graph.facebook.com/" + arrUser.get(position).Id+"/picture?type=normal";
+        Picasso.with(context).load(url).placeholder(R.drawable.img_pic_def)
                 .into(holder.Profilepicture_i);
 
         // All branches set the background, colours and stt text, so a recycled row never keeps

@@ -44,12 +44,12 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 	/**
 	 * Creates a empty database on the system and rewrites it with your own database.
 	 * */
-	public void createDataBase(int ii) throws IOException{
+	public void createDataBase(int version) throws IOException{
 		boolean dbExist = checkDataBase();
 		if(dbExist){
 			// an existing database older than curentdatabase is replaced by the bundled copy
 			if (android.os.Build.VERSION.SDK_INT >= 28) {
-				if(ii<curentdatabase){
+				if(version<curentdatabase){
 					this.getReadableDatabase();
 					try {
 						this.close();
@@ -61,7 +61,7 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 				}
 			}
 			else {
-				if(ii<curentdatabase){
+				if(version<curentdatabase){
 					this.getReadableDatabase();
 					try {
 						this.close();

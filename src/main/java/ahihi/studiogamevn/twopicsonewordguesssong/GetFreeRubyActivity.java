@@ -373,7 +373,7 @@ public class GetFreeRubyActivity extends AppCompatActivity{
 				rewardedVideoAd.show();
 			}
 			else{
-				LoadChecNokAdsVideo();
+				LoadCheckNoAdsVideo();
 			}
 		}
 		else {
@@ -752,17 +752,17 @@ public class GetFreeRubyActivity extends AppCompatActivity{
 		}
 	}
 
-	private void LoadChecNokAdsVideo()
+	private void LoadCheckNoAdsVideo()
 	{  
-		final Dialog dialog_song_action_ChecNokAdsVideo = new Dialog(GetFreeRubyActivity.this);
-		dialog_song_action_ChecNokAdsVideo.setCancelable(true);
-		dialog_song_action_ChecNokAdsVideo.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog_song_action_ChecNokAdsVideo.setContentView(R.layout.dialog_action_song_onebutton);
-		dialog_song_action_ChecNokAdsVideo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		Button bt_song_dialog_yes =  (Button)dialog_song_action_ChecNokAdsVideo.getWindow().findViewById(R.id.bt_song_dialog_yes_one);
-		TextView tv_dialog_song_title=  (TextView)dialog_song_action_ChecNokAdsVideo.getWindow().findViewById(R.id.tv_dialog_song_title_one);
-		TextView tv_dialog_song_content=  (TextView)dialog_song_action_ChecNokAdsVideo.getWindow().findViewById(R.id.tv_dialog_song_content_one);
-		ImageView iv_ic_dialog_song=(ImageView)dialog_song_action_ChecNokAdsVideo.getWindow().findViewById(R.id.iv_ic_dialog_song_one);
+		final Dialog dialog_song_action_CheckNoAdsVideo = new Dialog(GetFreeRubyActivity.this);
+		dialog_song_action_CheckNoAdsVideo.setCancelable(true);
+		dialog_song_action_CheckNoAdsVideo.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog_song_action_CheckNoAdsVideo.setContentView(R.layout.dialog_action_song_onebutton);
+		dialog_song_action_CheckNoAdsVideo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		Button bt_song_dialog_yes =  (Button)dialog_song_action_CheckNoAdsVideo.getWindow().findViewById(R.id.bt_song_dialog_yes_one);
+		TextView tv_dialog_song_title=  (TextView)dialog_song_action_CheckNoAdsVideo.getWindow().findViewById(R.id.tv_dialog_song_title_one);
+		TextView tv_dialog_song_content=  (TextView)dialog_song_action_CheckNoAdsVideo.getWindow().findViewById(R.id.tv_dialog_song_content_one);
+		ImageView iv_ic_dialog_song=(ImageView)dialog_song_action_CheckNoAdsVideo.getWindow().findViewById(R.id.iv_ic_dialog_song_one);
 		iv_ic_dialog_song.setBackgroundResource(R.drawable.ic_thongbao);
 		tv_dialog_song_title.setText("WATCH VIDEO!");
 		tv_dialog_song_content.setText("Sorry, there is no video to watch right now, please come back later.");
@@ -770,12 +770,12 @@ public class GetFreeRubyActivity extends AppCompatActivity{
 		bt_song_dialog_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog_song_action_ChecNokAdsVideo.dismiss();
+				dialog_song_action_CheckNoAdsVideo.dismiss();
 			}
 		});
 		if(isFinishing()==false)
 		{
-			dialog_song_action_ChecNokAdsVideo.show();
+			dialog_song_action_CheckNoAdsVideo.show();
 		}
 	}
 

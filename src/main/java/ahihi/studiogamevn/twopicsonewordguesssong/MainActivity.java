@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
 		finish();
 	}
 
-	private void shareAppLinkViaFacebook()
+	private void shareAppLink()
 	{
 		try
 		{
@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity {
 
 			try
 			{
-				shareAppLinkViaFacebook();
+				shareAppLink();
 			}catch (Exception e)
 			{
 			}

@@ -208,14 +208,14 @@ public class ResultSongActivity extends AppCompatActivity {
             }
         }
         try{
-            shareAppLinkViaFacebook();
+            shareAppLink();
         }catch (Exception e){
 
         }
     }
 
     //region Share
-    private void shareAppLinkViaFacebook() {
+    private void shareAppLink() {
         // Opens the system chooser for any app that accepts plain text. The clear-when-task-reset
         // flag drops the chosen app from this task when the task is relaunched from the launcher.
         try{
@@ -267,12 +267,12 @@ public class ResultSongActivity extends AppCompatActivity {
         }else{
             // non-personalized ads
             adview_2pics1word_songquiz_kqsong = (AdView) findViewById(R.id.adView_2pics1word_songquiz_kqsong);
-            Bundle extras2 = new Bundle();
-            extras2.putString("npa", "1");
-            AdRequest adRequest2 = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, extras2)
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
-            adview_2pics1word_songquiz_kqsong.loadAd(adRequest2);
+            adview_2pics1word_songquiz_kqsong.loadAd(adRequest);
         }
     }
     //endregion

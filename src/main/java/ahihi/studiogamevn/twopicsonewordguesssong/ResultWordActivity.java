@@ -234,14 +234,14 @@ public class ResultWordActivity extends AppCompatActivity {
             }
         }
         try{
-            shareAppLinkViaFacebook();
+            shareAppLink();
         }catch (Exception e){
 
         }
     }
 
     //region Share
-    private void shareAppLinkViaFacebook() {
+    private void shareAppLink() {
         // Opens the system chooser for any app that accepts plain text. The clear-when-task-reset
         // flag drops the chosen app from this task when the task is relaunched from the launcher.
         try{
@@ -307,12 +307,12 @@ public class ResultWordActivity extends AppCompatActivity {
         }else{
             // non-personalized ads
             adview_2pics1word_songquiz_kqword = (AdView) findViewById(R.id.adView_2pics1word_songquiz_kqword);
-            Bundle extras2 = new Bundle();
-            extras2.putString("npa", "1");
-            AdRequest adRequest2 = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, extras2)
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
-            adview_2pics1word_songquiz_kqword.loadAd(adRequest2);
+            adview_2pics1word_songquiz_kqword.loadAd(adRequest);
         }
     }
     //endregion

@@ -410,7 +410,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Zoomint_Img();
+                Zoomin_Img();
             }
         });
 
@@ -434,7 +434,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                openDialog_NhapVien();
+                openDialog_DailyReward();
             }
         });
 
@@ -581,9 +581,9 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      */
     public void Set_font() {
         try {
-            Typeface MyFont_Roboto_Thin = Typeface.createFromAsset(getAssets(), "fonts/DynoBold.ttf");
-            tv_cauhoi.setTypeface(MyFont_Roboto_Thin);
-            tv_score.setTypeface(MyFont_Roboto_Thin);
+            Typeface font = Typeface.createFromAsset(getAssets(), "fonts/DynoBold.ttf");
+            tv_cauhoi.setTypeface(font);
+            tv_score.setTypeface(font);
         } catch (Exception e) {
         }
     }
@@ -958,7 +958,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
                         HintButtonPress(temp, inter);
                         arrSaveSuggest[temp] = inter.textview.getText()
                                 .toString();
-                        SaveSugget();
+                        SaveSuggest();
                         if (chiso == cauhientai.soluongkitu) {
                             // kiem tra ket qua
                             XyLyKetQua();
@@ -1197,7 +1197,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      * Reads entry 0 directly, so arrSaveSuggest must hold at least one entry. That is true
      * whenever the board was built. The same "_" format is what LoadSuggest splits.
      */
-    public void SaveSugget() {
+    public void SaveSuggest() {
         String saveStr = "";
         saveStr = arrSaveSuggest[0];
         for (int i = 1; i < arrSaveSuggest.length; i++) {
@@ -1659,7 +1659,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
     }
 
     /**
-     * Expands the tapped picture into the overlay view. Zoomint_Img shrinks it away again.
+     * Expands the tapped picture into the overlay view. Zoomin_Img shrinks it away again.
      */
     public void Zoomout_Img(String nameimg) {
         if (issound != null && issound == true && sound_pics != null) {
@@ -1674,7 +1674,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
         ivhinh_expand.startAnimation(animation);
     }
 
-    public void Zoomint_Img() {
+    public void Zoomin_Img() {
         if (issound != null && issound == true && sound_pics != null) {
             sound_pics.start();
         }
@@ -1728,7 +1728,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      * example, with tongsolast 12 and a total of 19, progress is 7. The 5-level reward can be
      * claimed, and the others read "In Process: 7/10" and "7/20".
      */
-    private void openDialog_NhapVien() {
+    private void openDialog_DailyReward() {
         if (isSuggest) {
             ClearAnimHint();
         }
@@ -2341,7 +2341,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
                         score -= 5;
                         tv_score.setText(score + "");
                         Save_RubyXuongBoNho();
-                        SaveSugget();
+                        SaveSuggest();
                     }
 
                 } else {
@@ -2975,22 +2975,22 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      */
     private class UnityAdsListener_Song implements IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String zoneId) {
 
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String zoneId) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String zoneId, UnityAds.FinishState finishState) {
 
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
         }
     }
