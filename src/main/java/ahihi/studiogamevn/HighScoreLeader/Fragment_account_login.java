@@ -94,7 +94,7 @@ public class Fragment_account_login extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return (ViewGroup) inflater.inflate(R.layout.activity_fragment_account_login, container, false);
+        return inflater.inflate(R.layout.activity_fragment_account_login, container, false);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class Fragment_account_login extends Fragment {
                 id = profile.getId().toString();
                 name = profile.getName();
             }
-            Integer thanhcong = new Integer(0);
+            Integer thanhcong = 0;
             try {
                 myfunctions = new MyFunctions(ctxt);
                 JSONObject json = myfunctions.CheckUserUI(id, name, score, (index_CD1+index_CD2), index_CD3, index_CD4, index_CD5);

@@ -86,7 +86,7 @@ public class Fragment_top_2pics1song extends Fragment
 
                     for (int i = 0; i < productObj.length(); i++)
                     {
-                        JSONObject productOneRecord = (JSONObject) productObj.getJSONObject(i);
+                        JSONObject productOneRecord = productObj.getJSONObject(i);
                         String id=productOneRecord.getString("id");
                         String name=productOneRecord.getString("name");
                         int score=productOneRecord.getInt("score");

@@ -128,15 +128,15 @@ public class myAdapter_2pics1game extends BaseAdapter
 
         }
 
-        // Even positions (0, 2, 4…) get a grey background. Odd positions get 0, which is fully
-        // transparent and clears the grey a recycled row may carry.
+        // Even positions (0, 2, 4…) get a grey background. Odd positions are made
+        // transparent, which clears the grey a recycled row may carry.
         if (position%2==0)
         {
             row.setBackgroundColor(Color.parseColor("#e0dfdf"));
         }
         else
         {
-            row.setBackgroundColor(0);
+            row.setBackgroundColor(Color.TRANSPARENT);
         }
 
 

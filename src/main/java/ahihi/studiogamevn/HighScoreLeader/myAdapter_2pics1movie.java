@@ -128,15 +128,15 @@ public class myAdapter_2pics1movie extends BaseAdapter
 
         }
 
-        // This alternates row backgrounds. Even positions are grey and odd ones are set to 0
-        // (transparent), which also clears grey left on a recycled row.
+        // This alternates row backgrounds. Even positions are grey and odd ones are set
+        // transparent, which also clears grey left on a recycled row.
         if (position%2==0)
         {
             row.setBackgroundColor(Color.parseColor("#e0dfdf"));
         }
         else
         {
-            row.setBackgroundColor(0);
+            row.setBackgroundColor(Color.TRANSPARENT);
         }
 
 

@@ -129,15 +129,15 @@ public class myAdapter_2pics1song extends BaseAdapter
 
         }
 
-        // Even positions get a grey background. Odd positions get 0, which is transparent and
-        // removes grey from a recycled even row.
+        // Even positions get a grey background. Odd positions are made transparent,
+        // which removes grey from a recycled even row.
         if (position%2==0)
         {
             row.setBackgroundColor(Color.parseColor("#e0dfdf"));
         }
         else
         {
-            row.setBackgroundColor(0);
+            row.setBackgroundColor(Color.TRANSPARENT);
         }
 
 

@@ -40,9 +40,7 @@ public class JSONParser {
 				sb.append(line + "\n");
 			}
 			is.close();
-			String result = sb.toString();
-
-			json = result;
+			json = sb.toString();
 			Log.d("dulieu", json);
 			jobj = new JSONObject(json);
 

@@ -27,26 +27,22 @@ public class MyFunctions {
 	}
 	public JSONObject getAllProductsCD1(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(allproducturlcd1, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(allproducturlcd1, params);
 
 	}
 	public JSONObject getAllProductsCD2(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(allproducturlcd2, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(allproducturlcd2, params);
 
 	}
 	public JSONObject getAllProductsCD3(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(allproducturlcd3, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(allproducturlcd3, params);
 
 	}
 	public JSONObject getAllProductsCD4(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(allproducturlcd4, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(allproducturlcd4, params);
 
 	}
 	public JSONObject CheckUserUI(String Id,String Name,int Score,int deId1,int deId2,int deId3,int deId4){
@@ -59,26 +55,22 @@ public class MyFunctions {
 		params.add(new BasicNameValuePair("DeID3", String.valueOf(deId3)));
 		params.add(new BasicNameValuePair("DeID4", String.valueOf(deId4)));
 
-		JSONObject jobj = jsonparser.getJSONFromUrl(checkuser, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(checkuser, params);
 
 	}
 	public JSONObject getAllLink(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(linkinstall, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(linkinstall, params);
 
 	}
 	public JSONObject getAllLinkGame(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(Linkgamemoi, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(Linkgamemoi, params);
 
 	}
 	public JSONObject getAllLinkMoreGame(){
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(Linkmoregame, params);
-		return jobj;
+		return jsonparser.getJSONFromUrl(Linkmoregame, params);
 
 	}
 }

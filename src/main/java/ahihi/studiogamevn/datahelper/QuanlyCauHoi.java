@@ -48,7 +48,7 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 		boolean dbExist = checkDataBase();
 		if(dbExist){
 			// an existing database older than curentdatabase is replaced by the bundled copy
-			if (android.os.Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				if(version<curentdatabase){
 					this.getReadableDatabase();
 					try {
@@ -77,7 +77,7 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 
 		}else{
 			//By calling this method an empty database will be created into the default system path of your application so we are gonna be able to overwrite that database with our database.
-			if (android.os.Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				this.getReadableDatabase();
 				try {
 					this.close();
@@ -155,7 +155,7 @@ public class QuanlyCauHoi extends SQLiteOpenHelper{
 	}
 
 	public void openDataBase() throws SQLiteException{
-		if (android.os.Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,SQLiteDatabase.OPEN_READONLY);
 			myDataBase.disableWriteAheadLogging();
 		}

@@ -473,8 +473,7 @@ public class GetFreeRubyActivity extends AppCompatActivity{
 
 	private Boolean CheckCDGame(String appPackageName)
 	{
-		String string = appPackageName.substring(appPackageName.lastIndexOf("=") + 1, appPackageName.length());
-		appPackageName=string.trim();
+		appPackageName=appPackageName.substring(appPackageName.lastIndexOf("=") + 1, appPackageName.length()).trim();
 		Intent i = getPackageManager().getLaunchIntentForPackage(appPackageName);  
 		// Only an installed package with a launcher activity yields a non-null launch intent;
 		// anything else counts as not installed.

@@ -42,7 +42,7 @@ public class ResultSongActivity extends AppCompatActivity {
     String[] loichucNN = {"EXCELLENT","COOL","CONGRATULATION","PERFECT","EXACTLY","AWESOME!"};
     int min = 0, maxi = 5 , loaiquangcao = 0;
 
-    private com.google.android.gms.ads.AdView adview_2pics1word_songquiz_kqsong;
+    private AdView adview_2pics1word_songquiz_kqsong;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class ResultSongActivity extends AppCompatActivity {
 
         // setZ exists only from API 21. The icon gets a higher Z than the button so it is drawn on
         // top of it.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             iv_icon_explore.setZ(100f);
             bt_nghenhac.setZ(90f);
         }

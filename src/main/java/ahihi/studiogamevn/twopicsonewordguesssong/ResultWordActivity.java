@@ -44,7 +44,7 @@ public class ResultWordActivity extends AppCompatActivity {
     String[] loichucNN = {"EXCELLENT","COOL","CONGRATULATION","PERFECT","EXACTLY","AWESOME!"};
     int min = 0, maxi = 5 , loaiquangcao = 0;
 
-    private com.google.android.gms.ads.AdView adview_2pics1word_songquiz_kqword;
+    private AdView adview_2pics1word_songquiz_kqword;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class ResultWordActivity extends AppCompatActivity {
 
         // setZ exists only from API 21. The icon gets a higher Z than the button so it is drawn on
         // top of it.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             iv_icon_explore.setZ(100f);
             bt_explore.setZ(90f);
         }

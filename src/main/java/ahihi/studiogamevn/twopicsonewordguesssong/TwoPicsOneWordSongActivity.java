@@ -1111,7 +1111,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
             }
 
             arrKyTuSai.clear();
-            for (int i = cauhientai.soluongkitu; i < 16; i++) {
+            for (int i = cauhientai.soluongkitu; i < arrTaoThemKiTuDapAn.length; i++) {
                 arrKyTuSai.add(arrTaoThemKiTuDapAn[i]);
             }
 
@@ -1132,9 +1132,8 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      */
     public void SetTextButton() {
         for (int i = 0; i < arrTaoKiTuButonRanDom.length; i++) {
-            final String temp = arrTaoKiTuButonRanDom[i];
             Button bt = arrBT.get(i);
-            bt.setText(temp);
+            bt.setText(arrTaoKiTuButonRanDom[i]);
         }
     }
 
@@ -1198,8 +1197,7 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
      * whenever the board was built. The same "_" format is what LoadSuggest splits.
      */
     public void SaveSuggest() {
-        String saveStr = "";
-        saveStr = arrSaveSuggest[0];
+        String saveStr = arrSaveSuggest[0];
         for (int i = 1; i < arrSaveSuggest.length; i++) {
             saveStr += "_" + arrSaveSuggest[i];
         }
@@ -1329,7 +1327,6 @@ public class TwoPicsOneWordSongActivity extends AppCompatActivity {
 
         }
 
-        ds_cauhoi = new ArrayList<>();
         ds_cauhoi = quanlych.layNCauHoi(loaicauhoi);
         if (index < ds_cauhoi.size()) {
             HienThi(index);
