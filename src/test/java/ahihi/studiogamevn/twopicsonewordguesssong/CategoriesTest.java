@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the categories screen. */
+/** The categories screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 20 and 22: sharing on Facebook and watching rewarded videos for ruby. */
+/** Sharing on Facebook and watching rewarded videos for ruby. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnRubyTest {
 

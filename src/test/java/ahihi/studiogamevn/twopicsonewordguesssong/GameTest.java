@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 to 16: the game screen, opened from the categories screen as the app opens it. */
+/** The game screen, opened from the categories screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
@@ -91,7 +91,7 @@ public class GameTest {
     @Test
     public void rightAnswerGivesRubySavesProgressAndOpensTheWordResult() throws Exception {
         TwoPicsOneWordSongActivity game = open(0);
-        assertNotNull(((android.widget.ImageView) game.findViewById(R.id.imageView_hinhanh1)).getDrawable());
+        assertNotNull(((ImageView) game.findViewById(R.id.imageView_hinhanh1)).getDrawable());
         assertEquals(View.GONE, child(game, R.id.tableRow2, 1).getVisibility());
         type(game, "SUNFLOWE");
         letter(game, "R").performClick();
@@ -113,7 +113,7 @@ public class GameTest {
         assertEquals("", slot(game, 0));
         assertEquals(View.VISIBLE, s.getVisibility());
 
-        type(game, "UUNFLOWER".replace('U', 'S').substring(0, 1) + "NUFLOWER");
+        type(game, "SNUFLOWER");
         Game.idle(2);
         String toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_custum_toast)).getText().toString();
         assertTrue(toast, java.util.Arrays.asList(game.traloisaiNN).contains(toast));

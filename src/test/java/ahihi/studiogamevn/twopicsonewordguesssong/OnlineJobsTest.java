@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import ahihi.studiogamevn.JsonHepler.MyFunctions;
 import scoreserver.ScoreServer;
 
-/** Jobs 6, 18, 19 and 21: the screens that talk to the score server (its stand-in on port 80). */
+/** The screens that talk to the score server (its stand-in on port 80). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineJobsTest {
     private static final String PROMOTED = "market://details?id=com.example.musicquiz";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 17: the result screens, reached by solving a level. */
+/** The result screens, reached by solving a level. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
